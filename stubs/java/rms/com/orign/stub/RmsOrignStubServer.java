@@ -1,0 +1,178 @@
+/*
+ * Stand-in for the records-management original-file server, which cannot be had here. It answers
+ * the requests of RmsOrignNetwork from a store folder: the stored files and catalog.txt, which lists
+ * them (see README). The conversions of 137 to 139 are not rebuilt: they write the stored bytes.
+ */
+package rms.com.orign.stub;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import rms.com.orign.api.RmsOrignReadProtocol;
+import rms.com.orign.api.RmsOrignWriteProtocol;
+import rms.com.properties.LoadProperties;
+
+public class RmsOrignStubServer implements Runnable {
+
+	private File store;
+	private File outDir;
+	private ArrayList catalog = new ArrayList();
+	private ServerSocket server;
+
+	/**
+	 * Reads the catalog and listens at the address of rms-stg-orign.properties.
+	 */
+	public RmsOrignStubServer(File store, File outDir) throws IOException {
+		this.store = store;
+		this.outDir = outDir;
+		outDir.mkdirs();
+		BufferedReader br = new BufferedReader(new FileReader(new File(store, "catalog.txt")));
+		String line = null;
+		while ((line = br.readLine()) != null) {
+			if (line.length() > 0 && !line.startsWith("#"))
+				catalog.add(line.split("\t", -1));
+		}
+		br.close();
+		server = new ServerSocket(LoadProperties.rmsOrignPort, 50, InetAddress.getByName(LoadProperties.rmsOrignIp));
+		new Thread(this).start();
+	}
+
+	public void close() throws IOException {
+		server.close();
+	}
+
+	// One request per connection, as each client call connects, sends, reads and disconnects.
+	public void run() {
+		while (!server.isClosed()) {
+			Socket sock = null;
+			try {
+				sock = server.accept();
+				answer(new RmsOrignReadProtocol(sock.getInputStream()),
+						new RmsOrignWriteProtocol(new BufferedOutputStream(sock.getOutputStream())));
+			} catch (IOException e) {
+				if (!server.isClosed())
+					e.printStackTrace();
+			} finally {
+				try {
+					if (sock != null)
+						sock.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	private static String kindOf(int code) {
+		switch (code) {
+		case 104: case 133: case 137: return "orign";
+		case 105: return "page";
+		case 132: return "pagehist";
+		case 117: case 134: return "pdf";
+		case 119: case 135: return "recordneo";
+		case 112: case 136: return "folderneo";
+		default: return null;
+		}
+	}
+
+	private void answer(RmsOrignReadProtocol rnp, RmsOrignWriteProtocol wnp) throws IOException {
+		int code = rnp.nextIntData();
+		rnp.nextData();		// remote flag
+		// Catalog columns to match: kind, centre, record or folder, file id, page id, group code
+		String[] want = new String[6];
+		want[0] = kindOf(code);
+		ArrayList numbers = new ArrayList();
+		if (code == 132) {
+			want[1] = rnp.nextData();
+			want[2] = rnp.nextData();
+			want[3] = rnp.nextData();
+			want[4] = rnp.nextData();
+			rnp.nextData();		// destination
+		} else if (code < 133) {
+			want[1] = rnp.nextData();
+			want[2] = rnp.nextData();
+			rnp.nextData();		// destination
+			if (code == 104 || code == 117)
+				want[5] = rnp.nextData();
+			if (code == 104 && "".equals(want[5]))
+				want[5] = null;
+			if (code == 104 || code == 105) {
+				// A count of 0 asks for every number
+				int count = rnp.nextIntData();
+				for (int i = 0; i < count; i++)
+					numbers.add(rnp.nextData());
+			} else {
+				numbers.add(rnp.nextData());
+			}
+		} else if (code == 138 || code == 139) {
+			want[2] = rnp.nextData();
+		} else if (code != 199) {
+			want[3] = rnp.nextData();
+		}
+		ArrayList found = find(want, numbers);
+
+		if (code == 199) {
+			wnp.addIntData(0);
+		} else if (found.size() == 0) {
+			wnp.addIntData(1);
+			wnp.addData("no stored file for request " + code);
+		} else if (code < 133) {
+			wnp.addIntData(0);
+			wnp.addIntData(found.size());
+			for (int i = 0; i < found.size(); i++) {
+				String[] entry = (String[])found.get(i);
+				File file = new File(store, entry[8]);
+				wnp.addData(file.getAbsolutePath());
+				wnp.addData(entry[2]);
+				wnp.addData(entry[6]);
+				wnp.addData(file.getName());
+				wnp.addData(entry[7]);
+			}
+		} else {
+			// The files found, one after another, under the requested name
+			File target = new File(outDir, rnp.nextData());
+			FileOutputStream fos = new FileOutputStream(target);
+			try {
+				for (int i = 0; i < found.size(); i++)
+					fos.write(Files.readAllBytes(new File(store, ((String[])found.get(i))[8]).toPath()));
+			} finally {
+				fos.close();
+			}
+			wnp.addIntData(0);
+			wnp.addData(target.getAbsolutePath());
+		}
+		wnp.write();
+	}
+
+	// A null column matches any value; an empty number list matches any number.
+	private ArrayList find(String[] want, ArrayList numbers) {
+		ArrayList found = new ArrayList();
+		for (int i = 0; i < catalog.size(); i++) {
+			String[] entry = (String[])catalog.get(i);
+			boolean match = numbers.size() == 0 || numbers.contains(entry[6]);
+			for (int j = 0; j < want.length; j++)
+				match = match && (want[j] == null || want[j].equals(entry[j]));
+			if (match)
+				found.add(entry);
+		}
+		return found;
+	}
+
+	/**
+	 * args: store folder, output folder for the single-file copies and creates
+	 */
+	public static void main(String[] args) throws IOException {
+		new RmsOrignStubServer(new File(args[0]), new File(args[1]));
+		System.out.println("stand-in server on " + LoadProperties.rmsOrignIp + ":" + LoadProperties.rmsOrignPort
+				+ ", store " + args[0] + ", output " + args[1]);
+	}
+}
