@@ -118,7 +118,7 @@ public class RmsOrignStubServer implements Runnable {
 		} else if (code != 199) {
 			want[3] = rnp.nextData();
 		}
-		ArrayList found = find(want, numbers);
+		ArrayList found = code == 199 ? null : find(want, numbers);
 
 		if (code == 199) {
 			wnp.addIntData(0);
