@@ -58,7 +58,8 @@ public class RmsOrignStubServer implements Runnable {
 				sock = server.accept();
 				answer(new RmsOrignReadProtocol(sock.getInputStream()),
 						new RmsOrignWriteProtocol(new BufferedOutputStream(sock.getOutputStream())));
-			} catch (IOException e) {
+			} catch (Exception e) {
+				// A request it cannot read ends its connection, not the stand-in
 				if (!server.isClosed())
 					e.printStackTrace();
 			} finally {
@@ -74,12 +75,12 @@ public class RmsOrignStubServer implements Runnable {
 
 	private static String kindOf(int code) {
 		switch (code) {
-		case 104: case 133: case 137: return "orign";
+		case 104: case 133: case 137: case 138: return "orign";
 		case 105: return "page";
 		case 132: return "pagehist";
 		case 117: case 134: return "pdf";
 		case 119: case 135: return "recordneo";
-		case 112: case 136: return "folderneo";
+		case 112: case 136: case 139: return "folderneo";
 		default: return null;
 		}
 	}
@@ -90,6 +91,12 @@ public class RmsOrignStubServer implements Runnable {
 		// Catalog columns to match: kind, centre, record or folder, file id, page id, group code
 		String[] want = new String[6];
 		want[0] = kindOf(code);
+		if (want[0] == null && code != 199) {
+			wnp.addIntData(1);
+			wnp.addData("unknown request " + code);
+			wnp.write();
+			return;
+		}
 		ArrayList numbers = new ArrayList();
 		if (code == 132) {
 			want[1] = rnp.nextData();

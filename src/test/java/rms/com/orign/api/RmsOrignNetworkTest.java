@@ -180,9 +180,7 @@ public class RmsOrignNetworkTest {
 		RmsOrignClientFormat format = new RmsOrignClientFormat();
 		assertEquals("bytes of a.hwp", read(format.createOrignPdfFile("O1", "o1.pdf")));
 		assertEquals("bytes of f.neo", read(format.createFolderNeoFile("F9", "f9.neo")));
-		String record = read(format.createRecordNeoFile("R1", "r1.neo"));
-		assertTrue(record.startsWith("bytes of a.hwpbytes of b.pdf"));
-		assertTrue(record.endsWith("bytes of r.neo"));
+		assertEquals("bytes of a.hwpbytes of b.pdfbytes of c.tif", read(format.createRecordNeoFile("R1", "r1.neo")));
 	}
 
 	@Test
