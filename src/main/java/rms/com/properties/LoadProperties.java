@@ -2,6 +2,7 @@ package rms.com.properties;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -33,7 +34,12 @@ public class LoadProperties {
 		try {
 			// A missing resource makes getSystemResource return null. The NullPointerException
 			// lands in the general Exception branch, so the IP stays "".
-			prop.load(ClassLoader.getSystemResource(confProperties).openStream());
+			InputStream in = ClassLoader.getSystemResource(confProperties).openStream();
+			try {
+				prop.load(in);
+			} finally {
+				in.close();
+			}
 			rtnStr = prop.getProperty("RMS_ORIGN_IP");
 
 		} catch (FileNotFoundException ex) {
@@ -61,7 +67,12 @@ public class LoadProperties {
 		Properties prop = new Properties();
 
 		try {
-			prop.load(ClassLoader.getSystemResource(confProperties).openStream());
+			InputStream in = ClassLoader.getSystemResource(confProperties).openStream();
+			try {
+				prop.load(in);
+			} finally {
+				in.close();
+			}
 			// A missing key gives parseInt a null, which throws NumberFormatException. It is
 			// caught below and the port stays 0.
 			rtn = Integer.parseInt(prop.getProperty("RMS_ORIGN_PORT"));

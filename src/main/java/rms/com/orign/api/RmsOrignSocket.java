@@ -18,7 +18,7 @@ public class RmsOrignSocket {
 	 * The static flag and table are shared by all instances; the first constructor creates the
 	 * table and later ones reuse it.
 	 */
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 	private static Hashtable sockHash;
 
 	public RmsOrignSocket(InetAddress ip, int port) {
@@ -30,11 +30,11 @@ public class RmsOrignSocket {
 	}
 
 	/**
-	 * The method locks on the instance, not the class, so two instances built at once can each
-	 * create a new table.
+	 * The method locks on the class, so two instances built at once share one table.
 	 */
-	private synchronized void initializeSock(int size) {
+	private static synchronized void initializeSock(int size) {
 		try {
+			if (initialized) return;
 			sockHash = new Hashtable(size);
 			initialized = true;
 		} catch (Exception e) {

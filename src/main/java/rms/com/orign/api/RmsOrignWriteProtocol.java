@@ -70,7 +70,10 @@ public class RmsOrignWriteProtocol {
 		blocks.add(new Block(file.getPath(), true));
 	}
 
-	public void write() {
+	/**
+	 * Errors are printed and then thrown, so the caller knows the message was not sent whole.
+	 */
+	public void write() throws IOException {
 		try {
 			int totalSize = 0;
 			File file = null;
@@ -125,10 +128,12 @@ public class RmsOrignWriteProtocol {
 							
 							FileInputStream fileInput = new FileInputStream(block.value.toString());
 
-							while( (n = fileInput.read( buf )) != -1 )
-								out.write( buf, 0, n );
-
-							fileInput.close(); 
+							try {
+								while( (n = fileInput.read( buf )) != -1 )
+									out.write( buf, 0, n );
+							} finally {
+								fileInput.close(); 
+							}
 						}
 					}
 				}
@@ -138,8 +143,10 @@ public class RmsOrignWriteProtocol {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 

@@ -161,6 +161,7 @@ public class StringUtil {
 					return false;
 				}
 				day = input.substring(6, 8);
+				if (Integer.parseInt(day) < 1) return false;
 				if (month.equals("01") || month.equals("03")
 						|| month.equals("05") || month.equals("07")
 						|| month.equals("08") || month.equals("10")

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import org.junit.Test;
 
@@ -31,6 +33,17 @@ public class RmsOrignProtocolTest {
 		assertEquals("", rnp.nextData());
 		assertEquals("/tmp/dest", rnp.nextData());
 		assertEquals(bytes.size() / 2, in.available());
+	}
+
+	@Test(expected = IOException.class)
+	public void failedWriteThrows() throws Exception {
+		RmsOrignWriteProtocol wnp = new RmsOrignWriteProtocol(new OutputStream() {
+			public void write(int b) throws IOException {
+				throw new IOException("connection reset");
+			}
+		});
+		wnp.addIntData(199);
+		wnp.write();
 	}
 
 	@Test(expected = EOFException.class)

@@ -38,6 +38,7 @@ public class StringUtilTest {
 		assertTrue(StringUtil.isDateYMD("20240131"));
 		assertFalse(StringUtil.isDateYMD("20241301"));
 		assertFalse(StringUtil.isDateYMD("20240431"));
+		assertFalse(StringUtil.isDateYMD("20240100"));
 		assertTrue(StringUtil.isDateYMD("20000229"));
 		assertTrue(StringUtil.isDateYMD("20240229"));
 		assertFalse(StringUtil.isDateYMD("19000229"));
