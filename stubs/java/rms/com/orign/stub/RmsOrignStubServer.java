@@ -17,6 +17,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import rms.com.orign.api.Constant;
 import rms.com.orign.api.RmsOrignReadProtocol;
 import rms.com.orign.api.RmsOrignWriteProtocol;
 import rms.com.properties.LoadProperties;
@@ -75,12 +76,14 @@ public class RmsOrignStubServer implements Runnable {
 
 	private static String kindOf(int code) {
 		switch (code) {
-		case 104: case 133: case 137: case 138: return "orign";
-		case 105: return "page";
-		case 132: return "pagehist";
-		case 117: case 134: return "pdf";
-		case 119: case 135: return "recordneo";
-		case 112: case 136: case 139: return "folderneo";
+		case Constant.KEY_GET_RECORD_ORIGN_FILE: case Constant.COPYORIGNFILE:
+		case Constant.CREATEORIGNPDFFILE: case Constant.CREATERECORDNEOFILE: return "orign";
+		case Constant.KEY_GET_RECORD_PAGE_FILE: return "page";
+		case Constant.KEY_GET_RECORD_PAGE_HIST_FILE: return "pagehist";
+		case Constant.KEY_GET_RECORD_PDF_FILE: case Constant.COPYORIGNPDFFILE: return "pdf";
+		case Constant.KEY_GET_RECORD_NEO_FILE: case Constant.COPYRECORDNEOFILE: return "recordneo";
+		case Constant.KEY_GET_FOLDER_NEO_FILE: case Constant.COPYFOLDERNEOFILE:
+		case Constant.CREATEFOLDERNEOFILE: return "folderneo";
 		default: return null;
 		}
 	}
@@ -91,28 +94,28 @@ public class RmsOrignStubServer implements Runnable {
 		// Catalog columns to match: kind, centre, record or folder, file id, page id, group code
 		String[] want = new String[6];
 		want[0] = kindOf(code);
-		if (want[0] == null && code != 199) {
+		if (want[0] == null && code != Constant.KEY_ALIVE_ORIGN) {
 			wnp.addIntData(1);
 			wnp.addData("unknown request " + code);
 			wnp.write();
 			return;
 		}
 		ArrayList numbers = new ArrayList();
-		if (code == 132) {
+		if (code == Constant.KEY_GET_RECORD_PAGE_HIST_FILE) {
 			want[1] = rnp.nextData();
 			want[2] = rnp.nextData();
 			want[3] = rnp.nextData();
 			want[4] = rnp.nextData();
 			rnp.nextData();		// destination
-		} else if (code < 133) {
+		} else if (code < Constant.COPYORIGNFILE) {
 			want[1] = rnp.nextData();
 			want[2] = rnp.nextData();
 			rnp.nextData();		// destination
-			if (code == 104 || code == 117)
+			if (code == Constant.KEY_GET_RECORD_ORIGN_FILE || code == Constant.KEY_GET_RECORD_PDF_FILE)
 				want[5] = rnp.nextData();
-			if (code == 104 && "".equals(want[5]))
+			if (code == Constant.KEY_GET_RECORD_ORIGN_FILE && "".equals(want[5]))
 				want[5] = null;
-			if (code == 104 || code == 105) {
+			if (code == Constant.KEY_GET_RECORD_ORIGN_FILE || code == Constant.KEY_GET_RECORD_PAGE_FILE) {
 				// A count of 0 asks for every number
 				int count = rnp.nextIntData();
 				for (int i = 0; i < count; i++)
@@ -120,20 +123,20 @@ public class RmsOrignStubServer implements Runnable {
 			} else {
 				numbers.add(rnp.nextData());
 			}
-		} else if (code == 138 || code == 139) {
+		} else if (code == Constant.CREATERECORDNEOFILE || code == Constant.CREATEFOLDERNEOFILE) {
 			want[2] = rnp.nextData();
-		} else if (code != 199) {
+		} else if (code != Constant.KEY_ALIVE_ORIGN) {
 			want[3] = rnp.nextData();
 		}
-		ArrayList found = code == 199 ? null : find(want, numbers);
+		ArrayList found = code == Constant.KEY_ALIVE_ORIGN ? null : find(want, numbers);
 
-		if (code == 199) {
-			wnp.addIntData(0);
+		if (code == Constant.KEY_ALIVE_ORIGN) {
+			wnp.addIntData(Constant.SUCCESS);
 		} else if (found.size() == 0) {
 			wnp.addIntData(1);
 			wnp.addData("no stored file for request " + code);
-		} else if (code < 133) {
-			wnp.addIntData(0);
+		} else if (code < Constant.COPYORIGNFILE) {
+			wnp.addIntData(Constant.SUCCESS);
 			wnp.addIntData(found.size());
 			for (int i = 0; i < found.size(); i++) {
 				String[] entry = (String[])found.get(i);
@@ -154,7 +157,7 @@ public class RmsOrignStubServer implements Runnable {
 			} finally {
 				fos.close();
 			}
-			wnp.addIntData(0);
+			wnp.addIntData(Constant.SUCCESS);
 			wnp.addData(target.getAbsolutePath());
 		}
 		wnp.write();

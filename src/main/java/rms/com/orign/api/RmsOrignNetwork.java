@@ -59,7 +59,7 @@ public class RmsOrignNetwork {
 				
 				// Write Network Protocol 생성
 				wnp = new RmsOrignWriteProtocol(out);
-				wnp.addIntData(199);
+				wnp.addIntData(Constant.KEY_ALIVE_ORIGN);
 				wnp.addBooleanData(this.isRemote);
 				
 				// Query 요청 전송
@@ -73,7 +73,7 @@ public class RmsOrignNetwork {
 				
 				// On a non-zero code the server follows it with one message string, which is read
 				// here only so it can be logged.
-				if(errcode != 0){
+				if(errcode != Constant.SUCCESS){
 					System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				}
 				
@@ -91,8 +91,7 @@ public class RmsOrignNetwork {
 			if(rnp != null){
 				rnp = null;
 			}
-			// The connection is released on every path, including the early return, because this
-			// block runs after the return value is fixed.
+			// The connection is released on every path.
 			if(sock != null){
 				ros.disconnect(sock);
 			}
@@ -198,7 +197,7 @@ public class RmsOrignNetwork {
 			wnp = new RmsOrignWriteProtocol(out);
 			// Field order must match what the server reads: code, remote flag, center ID, record
 			// ID, destination path, group code, count, then each form number.
-			wnp.addIntData(104);
+			wnp.addIntData(Constant.KEY_GET_RECORD_ORIGN_FILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pRecordCenterId);	// 레코드센터ID
 			wnp.addData(pRecordId);			// 레코드ID
@@ -220,7 +219,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				// An error reply carries no count or records, so reading stops after the message.
 				return results;
@@ -317,7 +316,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(105);
+			wnp.addIntData(Constant.KEY_GET_RECORD_PAGE_FILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pRecordCenterId);// 레코드센터ID
 			wnp.addData(pRecordId);		 // 레코드ID
@@ -338,7 +337,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				return results;
 			}
@@ -417,7 +416,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(132);
+			wnp.addIntData(Constant.KEY_GET_RECORD_PAGE_HIST_FILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pRecordCenterId);// 레코드센터ID
 			wnp.addData(pRecordId);		 // 레코드ID
@@ -434,7 +433,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				return results;
 			}
@@ -513,7 +512,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(117);
+			wnp.addIntData(Constant.KEY_GET_RECORD_PDF_FILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pRecordCenterId);	// 레코드센터ID
 			wnp.addData(pRecordId);			// 레코드ID
@@ -530,7 +529,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				return results;
 			}
@@ -608,7 +607,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(119);
+			wnp.addIntData(Constant.KEY_GET_RECORD_NEO_FILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pRecordCenterId);	// 레코드센터ID
 			wnp.addData(pRecordId);			// 레코드ID
@@ -624,7 +623,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				return results;
 			}
@@ -701,7 +700,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(112);
+			wnp.addIntData(Constant.KEY_GET_FOLDER_NEO_FILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pRecordCenterId);	// 레코드센터ID
 			wnp.addData(pFolderId);			// 전자문서함ID
@@ -717,7 +716,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 				return results;
 			}
@@ -787,7 +786,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(133);
+			wnp.addIntData(Constant.COPYORIGNFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(orignFileId);	// 원본파일ID
 			// The requested name goes to the server as is. The returned name is what was actually
@@ -803,7 +802,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
@@ -849,7 +848,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(134);
+			wnp.addIntData(Constant.COPYORIGNPDFFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(pdfFileId);	// PDF파일ID
 			wnp.addData(fileNm);		// 저장할 File Name
@@ -863,7 +862,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
@@ -909,7 +908,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(135);
+			wnp.addIntData(Constant.COPYRECORDNEOFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(neoFileId);	// 변환파일ID
 			wnp.addData(fileNm);	// 저장할 File Name
@@ -923,7 +922,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
@@ -969,7 +968,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(136);
+			wnp.addIntData(Constant.COPYFOLDERNEOFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(neoFileId);	// 변환파일ID
 			wnp.addData(fileNm);	// 저장할 File Name
@@ -983,7 +982,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
@@ -1029,7 +1028,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(137);
+			wnp.addIntData(Constant.CREATEORIGNPDFFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(orignFileId);	// 원본파일ID
 			wnp.addData(fileNm);		// 저장할 File Name
@@ -1043,7 +1042,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
@@ -1089,7 +1088,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(138);
+			wnp.addIntData(Constant.CREATERECORDNEOFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(recordId);	// 레코드ID
 			wnp.addData(fileNm);	// 저장할 File Name
@@ -1103,7 +1102,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
@@ -1149,7 +1148,7 @@ public class RmsOrignNetwork {
 			
 			// Write Network Protocol 생성
 			wnp = new RmsOrignWriteProtocol(out);
-			wnp.addIntData(139);
+			wnp.addIntData(Constant.CREATEFOLDERNEOFILE);
 			wnp.addBooleanData(this.isRemote);
 			wnp.addData(folderId);	// 전자문서함ID
 			wnp.addData(fileNm);	// 저장할 File Name
@@ -1163,7 +1162,7 @@ public class RmsOrignNetwork {
 			// 결과 수신
 			int errcode = rnp.nextIntData(); 	// Error IntegerData GET
 			
-			if(errcode != 0){
+			if(errcode != Constant.SUCCESS){
 				System.out.println("ERROR [" + errcode + "] " + rnp.nextData());
 			} else {
 				// 정상적으로 복사됐음 --------------------
