@@ -59,8 +59,7 @@ public class RmsOrignWriteProtocol {
 			addData("0");		
 	}
 	public void addCharData(char c) {
-		Character C = new Character(c);
-		addData(C.toString());
+		addData(String.valueOf(c));
 	}
 	public void addFileData(String fileName) {
 		blocks.add(new Block(fileName, true));
@@ -101,7 +100,7 @@ public class RmsOrignWriteProtocol {
 				// Adds the payload, the digits of its size and one delimiter. Example: a 5-byte
 				// block adds 5 + 1 + 1 = 7.
 				totalSize += block.blockSize
-						+ new Long(block.blockSize).toString().length() + 1;
+						+ Long.toString(block.blockSize).length() + 1;
 			}
 
 			out.write(Integer.toString(totalSize).getBytes());

@@ -88,9 +88,8 @@ public class StringUtil {
 		if (date == null) return date;
 		// Any length other than 8 yields "". For example, "20240131" becomes "2024-01-31".
 		if (!date.equals("") && date.length() == 8) {
-			newDate = new StringBuffer(String.valueOf(date.substring(0, 4)))
-					.append("-").append(date.substring(4, 6)).append("-")
-					.append(date.substring(6, 8)).toString();
+			newDate = date.substring(0, 4) + "-" + date.substring(4, 6) + "-"
+					+ date.substring(6, 8);
 		}
 		return newDate;
 	}
@@ -258,7 +257,7 @@ public class StringUtil {
 		// lpad("7", '0', 3) gives "007".
 		if (input.length() < size) {
 			for (int i=input.length(); i < size; i++) {
-				output = new StringBuffer(String.valueOf(pad)).append(output).toString();
+				output = pad + output;
 			}
 			return output;
 		} else {
@@ -280,7 +279,7 @@ public class StringUtil {
 		// For example, rpad("ab", ' ', 4) gives "ab  ".
 		if (input.length() < size) {
 			for (int i=input.length(); i < size; i++) {
-				output = new StringBuffer(String.valueOf(output)).append(pad).toString();
+				output = output + pad;
 			}
 			return output;
 		} else {
@@ -311,7 +310,7 @@ public class StringUtil {
 		
 		char ch1 = 3;
 		char ch2 = 2;
-		String nline = new StringBuffer().append(String.valueOf(ch1)).append(String.valueOf(ch2)).toString();
+		String nline = "" + ch1 + ch2;
 
 		// The \r\n pair is replaced first so one Windows line break becomes one ETX+STX pair
 		// instead of two.
