@@ -91,10 +91,15 @@ public class RmsOrignStubServer implements Runnable {
 	private void answer(RmsOrignReadProtocol rnp, RmsOrignWriteProtocol wnp) throws IOException {
 		int code = rnp.nextIntData();
 		rnp.nextData();		// remote flag
+		if (code == Constant.KEY_ALIVE_ORIGN) {
+			wnp.addIntData(Constant.SUCCESS);
+			wnp.write();
+			return;
+		}
 		// Catalog columns to match: kind, centre, record or folder, file id, page id, group code
 		String[] want = new String[6];
 		want[0] = kindOf(code);
-		if (want[0] == null && code != Constant.KEY_ALIVE_ORIGN) {
+		if (want[0] == null) {
 			wnp.addIntData(1);
 			wnp.addData("unknown request " + code);
 			wnp.write();
@@ -125,14 +130,12 @@ public class RmsOrignStubServer implements Runnable {
 			}
 		} else if (code == Constant.CREATERECORDNEOFILE || code == Constant.CREATEFOLDERNEOFILE) {
 			want[2] = rnp.nextData();
-		} else if (code != Constant.KEY_ALIVE_ORIGN) {
+		} else {
 			want[3] = rnp.nextData();
 		}
-		ArrayList found = code == Constant.KEY_ALIVE_ORIGN ? null : find(want, numbers);
+		ArrayList found = find(want, numbers);
 
-		if (code == Constant.KEY_ALIVE_ORIGN) {
-			wnp.addIntData(Constant.SUCCESS);
-		} else if (found.size() == 0) {
+		if (found.size() == 0) {
 			wnp.addIntData(1);
 			wnp.addData("no stored file for request " + code);
 		} else if (code < Constant.COPYORIGNFILE) {
